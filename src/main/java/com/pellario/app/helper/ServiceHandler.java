@@ -1,0 +1,4 @@
+package com.pellario.app.helper;
+
+public class ServiceHandler {
+}

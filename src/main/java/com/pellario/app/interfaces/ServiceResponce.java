@@ -1,0 +1,7 @@
+package com.pellario.app.interfaces;
+
+public interface ServiceResponce {
+
+	public  void requestResponce(String json);
+	
+}
