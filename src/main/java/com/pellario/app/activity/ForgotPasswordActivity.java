@@ -2,11 +2,16 @@ package com.pellario.app.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.EditText;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.pellario.app.BaseAppCompatActivity;
 import com.pellario.app.R;
+import com.pellario.app.helper.NetworkApiCall;
+import com.pellario.app.interfaces.ServiceResponce;
 import com.pellario.app.util.Utility;
 
 import org.json.JSONException;
@@ -14,11 +19,18 @@ import org.json.JSONObject;
 
 public class ForgotPasswordActivity extends BaseAppCompatActivity{
     private final String TAG=ForgotPasswordActivity.class.getSimpleName();;
+    @BindView(R.id.mobile_et)
+    EditText mobileEt;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
         ButterKnife.bind(this);
+    }
+    @OnClick(R.id.submit_btn_tv)
+    public void onViewClicked() {
+        Utility.hideKeyBoard(this);
+        callForgotPasswordService(mobileEt.getText().toString().trim(), "mobile");
     }
     private void callForgotPasswordService(String input,String type){
         JSONObject param=new JSONObject();
@@ -30,6 +42,16 @@ public class ForgotPasswordActivity extends BaseAppCompatActivity{
             Utility.LogPrint(TAG," ForgotPassword error param - "+e.getMessage());
         }
         Utility.LogPrint(TAG," ForgotPassword param - "+param.toString());
+        new NetworkApiCall(this, param, new ServiceResponce() {
+            @Override
+            public void requestResponce(String result) {
+                try {
+                    parseForgotPasswordResponce(new JSONObject(result));
+                } catch (JSONException e) {
+                    Utility.LogPrint(TAG, " ForgotPassword error response - " + e.getMessage());
+                }
+            }
+        }).call();
     }
     private void parseForgotPasswordResponce(JSONObject response){
         try{

@@ -1,0 +1,41 @@
+package com.pellario.app.header;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pellario.app.R;
+
+/**
+ * The header bar shared by MainActivity and its fragments: a left icon, a title and a right icon.
+ */
+public class HeaderLayout {
+    private ImageView mLeftImg;
+    private TextView mTitleTv;
+    private ImageView mRightImg;
+
+    public HeaderLayout(View topBar) {
+        mLeftImg = (ImageView) topBar.findViewById(R.id.header_left_img);
+        mTitleTv = (TextView) topBar.findViewById(R.id.header_title_tv);
+        mRightImg = (ImageView) topBar.findViewById(R.id.header_right_img);
+    }
+
+    public void setHeaderValues(int leftIcon, String title, int rightIcon) {
+        mLeftImg.setImageResource(leftIcon);
+        mTitleTv.setText(title);
+        mRightImg.setImageResource(rightIcon);
+    }
+
+    /**
+     * A null listener keeps the one that is set, so a fragment's back action leaves the main
+     * screen's logout on the right icon.
+     */
+    public void setListenerItI(View.OnClickListener leftClick, View.OnClickListener rightClick) {
+        if (leftClick != null) {
+            mLeftImg.setOnClickListener(leftClick);
+        }
+        if (rightClick != null) {
+            mRightImg.setOnClickListener(rightClick);
+        }
+    }
+}
