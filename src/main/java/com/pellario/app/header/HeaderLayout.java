@@ -20,20 +20,23 @@ public class HeaderLayout {
         mRightImg = (ImageView) topBar.findViewById(R.id.header_right_img);
     }
 
+    /**
+     * Also drops the left icon's click, so a screen that sets no back action of its own keeps
+     * none left by the screen before it.
+     */
     public void setHeaderValues(int leftIcon, String title, int rightIcon) {
         mLeftImg.setImageResource(leftIcon);
+        mLeftImg.setOnClickListener(null);
         mTitleTv.setText(title);
         mRightImg.setImageResource(rightIcon);
     }
 
     /**
-     * A null listener keeps the one that is set, so a fragment's back action leaves the main
-     * screen's logout on the right icon.
+     * A null right listener keeps the one that is set, so a fragment's back action leaves the
+     * main screen's logout on the right icon.
      */
     public void setListenerItI(View.OnClickListener leftClick, View.OnClickListener rightClick) {
-        if (leftClick != null) {
-            mLeftImg.setOnClickListener(leftClick);
-        }
+        mLeftImg.setOnClickListener(leftClick);
         if (rightClick != null) {
             mRightImg.setOnClickListener(rightClick);
         }
