@@ -107,11 +107,9 @@ public class WebServiceStub {
                 return reply("true", "Thank you for your feedback");
             case "interest":
                 JSONObject interest = pick(request, "user_id", "treding", "food_processing", "furm_project", "other");
-                interest.put("id", String.valueOf(interests.size() + 1));
-                JSONObject earlier = interests.put(request.optString("user_id"), interest);
-                if (earlier != null) {
-                    interest.put("id", earlier.getString("id"));
-                }
+                JSONObject earlier = interests.get(request.optString("user_id"));
+                interest.put("id", earlier != null ? earlier.getString("id") : String.valueOf(interests.size() + 1));
+                interests.put(request.optString("user_id"), interest);
                 return reply("true", "Interests saved").put("data", new JSONArray().put(interest));
             default:
                 return reply("false", "Unknown action: " + action);
