@@ -1,6 +1,7 @@
 package com.pellario.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,16 +13,25 @@ import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.widget.EditText;
 
+import com.android.volley.toolbox.Volley;
 import com.pellario.app.activity.ForgotPasswordActivity;
 import com.pellario.app.activity.LoginActivity;
 import com.pellario.app.activity.MainActivity;
 import com.pellario.app.activity.RegisterActivity;
+import com.pellario.app.helper.NetworkApiCall;
 import com.pellario.app.modal.LoginModel;
+import com.pellario.app.util.Utility;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Register, login and forgot password, through their screens, with the web service stand-in answering. */
 public class AccountTest extends AppTestBase {
@@ -82,6 +92,8 @@ public class AccountTest extends AppTestBase {
         await(() -> ok.isFinishing());
         assertEquals(MainActivity.class.getName(), startedClass(ok));
         assertEquals(id, new LoginModel(app).getUser_ID());
+        new LoginModel(new JSONObject().put("id", id).put("password", "pass1")).persist(app);
+        assertFalse(app.getSharedPreferences("UserPref", Context.MODE_PRIVATE).contains("password"));
 
         login("5550002001", "nope");
         await(() -> "Wrong password".equals(toast()));
@@ -103,6 +115,27 @@ public class AccountTest extends AppTestBase {
         assertEquals(app.getString(R.string.str_no_network), toast());
         assertNull(shadowOf(offline).getNextStartedActivity());
         assertEquals(sent, server.requests.size());
+    }
+
+    @Test
+    public void callsMadeWithAContextDeliverRepliesButNotErrors() throws Exception {
+        if (Utility.mRequestQueue == null) {
+            Utility.mRequestQueue = Volley.newRequestQueue(app);
+        }
+        final List<String> replies = new ArrayList<>();
+        JSONObject forgot = new JSONObject().put("action", "forgot_password").put("login_name", "5550004999");
+        new NetworkApiCall(app, forgot, replies::add).call();
+        await(() -> replies.size() == 1);
+        assertEquals("failed", new JSONObject(replies.get(0)).getString("status"));
+
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        final boolean[] finished = {false};
+        Utility.mRequestQueue.addRequestFinishedListener(request -> finished[0] = true);
+        new NetworkApiCall(app, forgot, replies::add).callWithoutProgressDialog();
+        await(() -> finished[0]);
+        assertEquals(1, replies.size());
     }
 
     @Test

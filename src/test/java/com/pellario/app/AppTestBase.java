@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import webservice.WebServiceStub;
 
 /** Shared by the tests: the web service stand-in, reached through the JVM's proxy settings, and small screen helpers. */
@@ -35,8 +37,9 @@ public abstract class AppTestBase {
         if (server == null) {
             server = new WebServiceStub();
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
     }
 
     /** Clicks, then lets the main looper run, which also re-enables ButterKnife's click debounce. */

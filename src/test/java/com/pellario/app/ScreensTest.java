@@ -44,6 +44,7 @@ import com.pellario.app.modal.MyInterestModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's tabs, header and dashboard sections, as the app joins them. */
 public class ScreensTest extends AppTestBase {
@@ -128,6 +129,7 @@ public class ScreensTest extends AppTestBase {
         interests.setOther("Dairy");
         interests.persist(app);
         click(main.findViewById(R.id.header_right_img));
+        assertTrue(main.isFinishing());
         assertFalse(new LoginModel(app).getLogin_status());
         assertEquals("", new MyInterestModel(app).getOther());
         Intent splash = shadowOf(main).getNextStartedActivity();
@@ -154,6 +156,29 @@ public class ScreensTest extends AppTestBase {
         main.onBackPressed();
         idle();
         assertEquals(DashboardFragment.class, current().getClass());
+    }
+
+    @Test
+    public void screensThatTheSystemRebuildsTakeTheActivityHeader() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        open(R.id.mpPavilionTV, MPPavilionFragment.class, R.string.str_mp_pavilion);
+        tapRow((RecyclerView) find(R.id.participateRV), 1);
+        main = controller.recreate().get();
+        idle();
+        assertEquals("Madhya Pradesh", title());
+        main.onBackPressed();
+        idle();
+        assertEquals(main.getString(R.string.str_mp_pavilion), title());
+        main.onBackPressed();
+        idle();
+        assertEquals("Madhya Pradesh", title());
+        for (int entry : new int[]{R.id.mpAdvantageTV, R.id.agroClimaticTV, R.id.departmentTV, R.id.farmerGroupTV, R.id.feedbackTabLayout, R.id.intrestedTabLayout}) {
+            click(main.findViewById(entry));
+            main = controller.recreate().get();
+            idle();
+            assertEquals("Madhya Pradesh", title());
+        }
     }
 
     @Test

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                     locationData.put("mobile_no", mobile);
                     locationData.put("password", password);
                     locationData.put("device_type", WebUrls.DEVICE_TYPE);
-                    Utility.LogPrint("Login service: ", "http://api.example/mp_info/webservice.php");
+                    Utility.LogPrint("Login service: ", "https://api.example/mp_info/webservice.php");
                     NetworkApiCall service = new NetworkApiCall(this, locationData, new ServiceResponce() {
                         @Override
                         public void requestResponce(String result) {

@@ -68,6 +68,7 @@ public class MainActivity extends BaseAppCompatActivity {
                 Intent mIntent = new Intent(MainActivity.this, SplashActivity.class);
                 startActivity(mIntent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_left_exit);
+                finish();
             }
         });
     }

@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
                     locationData.put("country", "India");
                     locationData.put("device_token", "");
                     locationData.put("device_type", WebUrls.DEVICE_TYPE);
-                    Utility.LogPrint("Signup service: ", "http://api.example/mp_info/webservice.php");
+                    Utility.LogPrint("Signup service: ", "https://api.example/mp_info/webservice.php");
                     NetworkApiCall service = new NetworkApiCall(this, locationData, new ServiceResponce() {
                         @Override
                         public void requestResponce(String result) {

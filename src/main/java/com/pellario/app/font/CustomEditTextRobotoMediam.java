@@ -120,6 +120,7 @@ public class CustomEditTextRobotoMediam extends EditText{
             // This table differs from the text color table at code 4, which gives gray_light_color
             // here. A default of 0 overrides any android:textColorHint.
             int hintcolortype = a.getInteger(1, 0);
+            a.recycle();
             switch (hintcolortype){
                 case 0:
                     setHintTextColor(getResources().getColor(R.color.colorText));

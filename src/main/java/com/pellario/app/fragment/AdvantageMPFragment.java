@@ -48,8 +48,8 @@ public class AdvantageMPFragment extends BaseFragment {
     }
 
     /**
-     * The header and back-button flag are stored on fields, not in arguments. onViewCreated uses
-     * the header without a check, so instances must come from this factory with a non-null header.
+     * The header and back-button flag are stored on fields, not in arguments. A fragment that the
+     * system rebuilds without this factory takes the activity's header in onViewCreated.
      */
     public static AdvantageMPFragment getInstance(HeaderLayout headerLayout, boolean isShowBackBtn) {
         AdvantageMPFragment fragment = new AdvantageMPFragment();
@@ -69,6 +69,10 @@ public class AdvantageMPFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         mActivity = getActivity();
 
+        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
+        }
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources().getString(R.string.str_advantage_mp), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {
             @Override

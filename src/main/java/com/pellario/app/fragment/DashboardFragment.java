@@ -26,8 +26,8 @@ public class DashboardFragment extends BaseFragment {
     private FragmentManager mFragmentManager;
     private FragmentTransaction mFragmentTransaction;
     /**
-     * As in the other screens, the header comes only from getInstance, so the fragment must be
-     * built through it.
+     * As in the other screens, the header comes from getInstance, or from the activity in onResume
+     * when the system rebuilds the fragment.
      */
     private HeaderLayout mHeaderLayout;
     private boolean mShowBackBtn = true;
@@ -64,6 +64,10 @@ public class DashboardFragment extends BaseFragment {
      */
     @Override
     public void onResume() {
+        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
+        }
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo_header, getResources().getString(R.string.str_madhya_pradesh), R.drawable.ic_mp_logo);
         super.onResume();
     }

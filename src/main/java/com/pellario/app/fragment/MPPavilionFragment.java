@@ -50,14 +50,13 @@ public class MPPavilionFragment extends BaseFragment {
     private boolean mShowBackBtn = true;
 
     /**
-     * Factory used to set the header and the back-arrow flag. Instances created without it leave
-     * mHeaderLayout null.
+     * Factory used to set the header and the back-arrow flag. Instances created without it take the
+     * activity's header in onViewCreated.
      */
     public static MPPavilionFragment getInstance(HeaderLayout headerLayout,boolean mShowBackBtn) {
         MPPavilionFragment fragment = new MPPavilionFragment();
         // The header is kept in a field, not in the arguments Bundle, so only instances built by
-        // getInstance have it. onViewCreated uses it without a null check, so an instance made any
-        // other way fails there.
+        // getInstance have it; onViewCreated gives any other instance the activity's header.
         fragment.mHeaderLayout = headerLayout;
         fragment.mShowBackBtn =mShowBackBtn;
         return fragment;
@@ -88,6 +87,10 @@ public class MPPavilionFragment extends BaseFragment {
         // The same header is shared across screens, so each fragment resets its icons and title
         // when its view is created. mShowBackBtn only chooses the back arrow or the logo as the
         // left icon. The click listener below is installed either way.
+        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
+        }
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo_header, getResources().getString(R.string.str_mp_pavilion), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {
             @Override

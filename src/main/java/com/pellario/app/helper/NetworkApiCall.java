@@ -53,7 +53,7 @@ public class NetworkApiCall {
 		if(isConnectingToInternet())
 		{
 			
-			JsonObjectRequest jor = new JsonObjectRequest(Method.POST,"http://api.example/mp_info/webservice.php",mJSONObject.toString(), new Response.Listener<JSONObject>() {
+			JsonObjectRequest jor = new JsonObjectRequest(Method.POST,"https://api.example/mp_info/webservice.php",mJSONObject.toString(), new Response.Listener<JSONObject>() {
 			    @Override
 			    public void onResponse(JSONObject response) {
 			    	responseString=response.toString();
@@ -71,14 +71,14 @@ public class NetworkApiCall {
 			Utility.mRequestQueue.add(jor);
 		}
 		else{
-			onPostExecute(mActivity.getResources().getString(R.string.str_no_network));
+			onPostExecute(contex.getResources().getString(R.string.str_no_network));
 		}
 	}
 	public void callWithoutProgressDialog() {
 		
 		if(isConnectingToInternet())
 		{
-			JsonObjectRequest jor = new JsonObjectRequest(Method.POST,"http://api.example/mp_info/webservice.php",mJSONObject.toString(), new Response.Listener<JSONObject>() {
+			JsonObjectRequest jor = new JsonObjectRequest(Method.POST,"https://api.example/mp_info/webservice.php",mJSONObject.toString(), new Response.Listener<JSONObject>() {
 			    @Override
 			    public void onResponse(JSONObject response) {
 			    	responseString=response.toString();
@@ -88,7 +88,7 @@ public class NetworkApiCall {
 			    @Override
 			    public void onErrorResponse(VolleyError error) {
 			    	responseString="Error";
-			        onPostExecute1(responseString+" :  "+error);
+			        onPostExecute1(responseString);
 			        
 			        
 			    }
@@ -110,7 +110,7 @@ public class NetworkApiCall {
 			dismissProgressDialog();
 		}catch (IllegalArgumentException e) {
 		}
-		if(!result.equals(mActivity.getResources().getString(R.string.str_no_network)) && !result.equals("") && !result.equals("Error")){
+		if(!result.equals(contex.getResources().getString(R.string.str_no_network)) && !result.equals("") && !result.equals("Error")){
 			mServiceResponce.requestResponce(result);
 		}
 	} 

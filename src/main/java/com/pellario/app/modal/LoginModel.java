@@ -81,7 +81,7 @@ public class LoginModel implements Serializable {
 		prefsEditor.putString("device_type", this.device_type);
 		prefsEditor.putBoolean("login_status", this.login_status);
 		prefsEditor.putString("currentLat", this.currentLat);
-		prefsEditor.putString("password", this.password);
+		prefsEditor.remove("password");
 		prefsEditor.putString("user_ID", this.user_ID);
 		prefsEditor.putString("login_time", this.login_time);
 		prefsEditor.putString("contact", this.contact);
@@ -99,6 +99,9 @@ public class LoginModel implements Serializable {
 		setName("");
 		setStatus("");
 		setEmail("");
+		setPassword("");
+		setUser_ID("");
+		setContact("");
 	}
 
 	public String getCountry() {
