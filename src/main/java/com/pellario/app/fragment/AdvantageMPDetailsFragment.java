@@ -39,10 +39,7 @@ public class AdvantageMPDetailsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getArguments().getString("TITLE"), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {
             @Override

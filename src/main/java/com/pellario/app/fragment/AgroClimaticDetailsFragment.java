@@ -52,10 +52,7 @@ public class AgroClimaticDetailsFragment extends BaseFragment {
         // Arguments must carry a model under "AgroClimaticHtml"; without one, getName below throws
         // NullPointerException.
         AgroClimaticModel agroClimaticModel = getArguments().getParcelable("AgroClimaticHtml");
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, agroClimaticModel.getName(), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {
             @Override

@@ -65,10 +65,7 @@ public class AgroClimaticFragment extends BaseFragment {
         // Returning from the back stack rebuilds the view on the same instance. Clearing first
         // stops addArrayData from appending a second copy of every zone.
         mArrayAgroClimaticList.clear();
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources().getString(R.string.str_agro_climatic), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {
             @Override

@@ -64,10 +64,7 @@ public class DashboardFragment extends BaseFragment {
      */
     @Override
     public void onResume() {
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo_header, getResources().getString(R.string.str_madhya_pradesh), R.drawable.ic_mp_logo);
         super.onResume();
     }

@@ -54,10 +54,7 @@ public class DepartmentFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         mActivity = getActivity();
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources()
                 .getString(R.string.str_department), R.drawable.ic_mp_logo);
         // Header click pops one back-stack entry. With an empty back stack the click does nothing.

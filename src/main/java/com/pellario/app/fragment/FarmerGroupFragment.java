@@ -63,10 +63,7 @@ public class FarmerGroupFragment extends BaseFragment {
         // The list field outlives the view, and onViewCreated runs again whenever the view is
         // recreated. Without this clear, the nine entries would be appended again, giving 18 rows.
         mArrayFarmerList.clear();
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources()
                 .getString(R.string.str_farmer_group), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {

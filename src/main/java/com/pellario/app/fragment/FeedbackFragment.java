@@ -64,10 +64,7 @@ public class FeedbackFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         mActivity = getActivity();
         // The flag picks the back icon when true and the header logo when false.
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn?R.drawable.ic_back_yellow:R.drawable.ic_logo_header, getResources().getString(R.string.str_feedback), R.drawable.ic_mp_logo);
     }
     @OnClick({ R.id.submit_btn_tv})

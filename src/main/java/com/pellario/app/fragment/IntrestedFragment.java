@@ -79,10 +79,7 @@ public class IntrestedFragment extends BaseFragment {
 
         convertView = inflater.inflate(R.layout.fragment_intrested, null);
         ButterKnife.bind(this, convertView);
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn?R.drawable.ic_back_yellow:R.drawable.ic_logo_header, getResources().getString(R.string.str_interest), R.drawable.ic_mp_logo);
 
         otherIntrest.addTextChangedListener(new TextWatcher() {

@@ -92,10 +92,7 @@ public class MPPavilionDetialsFragment extends BaseFragment {
         mActivity = getActivity();
         // The first icon is the back arrow when mShowBackBtn is true and ic_logo otherwise; the
         // title and right icon are fixed.
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues((mShowBackBtn) ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources().getString(R.string.str_mp_pavilion), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {
 

@@ -87,10 +87,7 @@ public class MPPavilionFragment extends BaseFragment {
         // The same header is shared across screens, so each fragment resets its icons and title
         // when its view is created. mShowBackBtn only chooses the back arrow or the logo as the
         // left icon. The click listener below is installed either way.
-        // A fragment that the system rebuilds (rotation, process restore) has no header from getInstance.
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new HeaderLayout(getActivity().findViewById(R.id.top_bar));
-        }
+        mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo_header, getResources().getString(R.string.str_mp_pavilion), R.drawable.ic_mp_logo);
         mHeaderLayout.setListenerItI(new View.OnClickListener() {
             @Override
