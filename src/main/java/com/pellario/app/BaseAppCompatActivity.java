@@ -31,7 +31,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     public void setHeader(int leftIcon, int rightIcon, String title, View.OnClickListener leftClick, View.OnClickListener rightClick) {
         HeaderLayout headerLayout = new HeaderLayout(findViewById(R.id.top_bar));
         headerLayout.setHeaderValues(leftIcon, title, rightIcon);
-        headerLayout.setListenerItI(leftClick, rightClick);
+        headerLayout.setListeners(leftClick, rightClick);
     }
 
     public void setHeaderTitle(String title) {

@@ -41,7 +41,7 @@ public class AdvantageMPDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getArguments().getString("TITLE"), R.drawable.ic_mp_logo);
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getFragmentManager().getBackStackEntryCount() > 0) {

@@ -71,7 +71,7 @@ public class AdvantageMPFragment extends BaseFragment {
 
         mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources().getString(R.string.str_advantage_mp), R.drawable.ic_mp_logo);
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Popping only when the back stack has entries keeps the tap a no-op when this

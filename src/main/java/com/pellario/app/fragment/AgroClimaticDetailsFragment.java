@@ -54,7 +54,7 @@ public class AgroClimaticDetailsFragment extends BaseFragment {
         AgroClimaticModel agroClimaticModel = getArguments().getParcelable("AgroClimaticHtml");
         mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, agroClimaticModel.getName(), R.drawable.ic_mp_logo);
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getFragmentManager().getBackStackEntryCount() > 0) {

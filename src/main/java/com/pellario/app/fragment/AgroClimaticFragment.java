@@ -67,7 +67,7 @@ public class AgroClimaticFragment extends BaseFragment {
         mArrayAgroClimaticList.clear();
         mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources().getString(R.string.str_agro_climatic), R.drawable.ic_mp_logo);
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getFragmentManager().getBackStackEntryCount() > 0) {

@@ -58,7 +58,7 @@ public class DepartmentFragment extends BaseFragment {
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources()
                 .getString(R.string.str_department), R.drawable.ic_mp_logo);
         // Header click pops one back-stack entry. With an empty back stack the click does nothing.
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getFragmentManager().getBackStackEntryCount() > 0) {

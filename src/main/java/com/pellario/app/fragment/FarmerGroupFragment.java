@@ -66,7 +66,7 @@ public class FarmerGroupFragment extends BaseFragment {
         mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources()
                 .getString(R.string.str_farmer_group), R.drawable.ic_mp_logo);
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getFragmentManager().getBackStackEntryCount() > 0) {

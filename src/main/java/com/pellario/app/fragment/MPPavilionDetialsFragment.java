@@ -94,7 +94,7 @@ public class MPPavilionDetialsFragment extends BaseFragment {
         // title and right icon are fixed.
         mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues((mShowBackBtn) ? R.drawable.ic_back_yellow : R.drawable.ic_logo, getResources().getString(R.string.str_mp_pavilion), R.drawable.ic_mp_logo);
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -89,7 +89,7 @@ public class MPPavilionFragment extends BaseFragment {
         // left icon. The click listener below is installed either way.
         mHeaderLayout = headerOrActivityHeader(mHeaderLayout);
         mHeaderLayout.setHeaderValues(mShowBackBtn ? R.drawable.ic_back_yellow : R.drawable.ic_logo_header, getResources().getString(R.string.str_mp_pavilion), R.drawable.ic_mp_logo);
-        mHeaderLayout.setListenerItI(new View.OnClickListener() {
+        mHeaderLayout.setListeners(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The back action only pops when something is on the back stack, so on a screen

@@ -35,7 +35,7 @@ public class HeaderLayout {
      * A null right listener keeps the one that is set, so a fragment's back action leaves the
      * main screen's logout on the right icon.
      */
-    public void setListenerItI(View.OnClickListener leftClick, View.OnClickListener rightClick) {
+    public void setListeners(View.OnClickListener leftClick, View.OnClickListener rightClick) {
         mLeftImg.setOnClickListener(leftClick);
         if (rightClick != null) {
             mRightImg.setOnClickListener(rightClick);
