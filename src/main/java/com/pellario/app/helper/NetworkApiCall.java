@@ -30,7 +30,7 @@ public class NetworkApiCall {
 	private String TAG="NetworkApiCall : " ;
 	private int MY_SOCKET_TIMEOUT_MS = 30000;
 	public String PROGRESS_DIALOG_TITLE="Please wait loading....";
-	private Context contex;
+	private Context context;
 	
 	
 	public NetworkApiCall(Activity activity){
@@ -38,12 +38,12 @@ public class NetworkApiCall {
 	}
 	public NetworkApiCall(Activity activity,JSONObject jsonObject,ServiceResponce serviceResponce){
 		this.mActivity=activity;
-		this.contex=activity;
+		this.context=activity;
 		this.mJSONObject=jsonObject;
 		this.mServiceResponce=serviceResponce;	
 	}
-	public NetworkApiCall(Context activity,JSONObject jsonObject,ServiceResponce serviceResponce){
-		this.contex=activity;
+	public NetworkApiCall(Context context,JSONObject jsonObject,ServiceResponce serviceResponce){
+		this.context=context;
 		this.mJSONObject=jsonObject;
 		this.mServiceResponce=serviceResponce;	
 	}
@@ -67,11 +67,11 @@ public class NetworkApiCall {
 			        
 			    }
 			});
-			jor.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 0, 1.0f));
+			jor.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			Utility.mRequestQueue.add(jor);
 		}
 		else{
-			onPostExecute(contex.getResources().getString(R.string.str_no_network));
+			onPostExecute(context.getResources().getString(R.string.str_no_network));
 		}
 	}
 	public void callWithoutProgressDialog() {
@@ -82,26 +82,26 @@ public class NetworkApiCall {
 			    @Override
 			    public void onResponse(JSONObject response) {
 			    	responseString=response.toString();
-			        onPostExecute1(responseString);
+			        onPostExecuteWithoutProgressDialog(responseString);
 			    }
 			}, new Response.ErrorListener() {
 			    @Override
 			    public void onErrorResponse(VolleyError error) {
 			    	responseString="Error";
-			        onPostExecute1(responseString);
+			        onPostExecuteWithoutProgressDialog(responseString);
 			        
 			        
 			    }
 			});
-			jor.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 0, 1.0f));
+			jor.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			Utility.mRequestQueue.add(jor);
 		}
 		else{
-			onPostExecute1(contex.getResources().getString(R.string.str_no_network));
+			onPostExecuteWithoutProgressDialog(context.getResources().getString(R.string.str_no_network));
 		}
 	}
-	public void onPostExecute1(String result){
-		if(!result.equals(contex.getResources().getString(R.string.str_no_network)) && !result.equals("") && !result.equals("Error")){
+	public void onPostExecuteWithoutProgressDialog(String result){
+		if(!result.equals(context.getResources().getString(R.string.str_no_network)) && !result.equals("") && !result.equals("Error")){
 			mServiceResponce.requestResponce(result);
 		}
 	}
@@ -110,13 +110,13 @@ public class NetworkApiCall {
 			dismissProgressDialog();
 		}catch (IllegalArgumentException e) {
 		}
-		if(!result.equals(contex.getResources().getString(R.string.str_no_network)) && !result.equals("") && !result.equals("Error")){
+		if(!result.equals(context.getResources().getString(R.string.str_no_network)) && !result.equals("") && !result.equals("Error")){
 			mServiceResponce.requestResponce(result);
 		}
 	} 
 	
 	public boolean isConnectingToInternet(){
-		ConnectivityManager connectivity = (ConnectivityManager)contex.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivity = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
           if (connectivity != null){
               NetworkInfo[] info = connectivity.getAllNetworkInfo();
               if (info != null)
@@ -131,11 +131,11 @@ public class NetworkApiCall {
     }
 	
 	public void showProgressDialog(){
-		SpannableString spandle;
-    	spandle = new SpannableString(PROGRESS_DIALOG_TITLE); 
-    	spandle.setSpan(new ForegroundColorSpan(Color.GRAY), 0, spandle.length(), 0);
+		SpannableString message;
+    	message = new SpannableString(PROGRESS_DIALOG_TITLE); 
+    	message.setSpan(new ForegroundColorSpan(Color.GRAY), 0, message.length(), 0);
 		pDialog = new ProgressDialog(mActivity);
-		pDialog.setMessage(spandle);
+		pDialog.setMessage(message);
 		pDialog.setCancelable(false);
 		pDialog.show();
 	}
