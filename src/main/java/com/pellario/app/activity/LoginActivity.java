@@ -69,14 +69,14 @@ public class LoginActivity extends BaseAppCompatActivity {
         if(mobile.length()!=0&&password.length()!=0){
             CheckNetwork mCheckNetwork = new CheckNetwork(this);
             if(mCheckNetwork.isConnectingToInternet()){
-                JSONObject locationData = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
-                    locationData.put("action", "login");
-                    locationData.put("mobile_no", mobile);
-                    locationData.put("password", password);
-                    locationData.put("device_type", WebUrls.DEVICE_TYPE);
+                    params.put("action", "login");
+                    params.put("mobile_no", mobile);
+                    params.put("password", password);
+                    params.put("device_type", WebUrls.DEVICE_TYPE);
                     Utility.LogPrint("Login service: ", "https://api.example/mp_info/webservice.php");
-                    NetworkApiCall service = new NetworkApiCall(this, locationData, new ServiceResponce() {
+                    NetworkApiCall service = new NetworkApiCall(this, params, new ServiceResponce() {
                         @Override
                         public void requestResponce(String result) {
                             Utility.LogPrint("Login response: ", ""+result);

@@ -59,19 +59,19 @@ public class RegisterActivity extends BaseAppCompatActivity {
         if(fullName.length()!=0&&email.length()!=0&&mValidation.checkEmail(email)&&password.length()!=0&&confirmPassword.length()!=0&&password.equals(confirmPassword)&&mobile.length()!=0){
             CheckNetwork mCheckNetwork = new CheckNetwork(this);
             if(mCheckNetwork.isConnectingToInternet()){
-                JSONObject locationData = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
-                    locationData.put("action", "register");
-                    locationData.put("name", fullName);
-                    locationData.put("mobile_no", mobile);
-                    locationData.put("email", email);
-                    locationData.put("password", password);
-                    locationData.put("state", "MP");
-                    locationData.put("country", "India");
-                    locationData.put("device_token", "");
-                    locationData.put("device_type", WebUrls.DEVICE_TYPE);
+                    params.put("action", "register");
+                    params.put("name", fullName);
+                    params.put("mobile_no", mobile);
+                    params.put("email", email);
+                    params.put("password", password);
+                    params.put("state", "MP");
+                    params.put("country", "India");
+                    params.put("device_token", "");
+                    params.put("device_type", WebUrls.DEVICE_TYPE);
                     Utility.LogPrint("Signup service: ", "https://api.example/mp_info/webservice.php");
-                    NetworkApiCall service = new NetworkApiCall(this, locationData, new ServiceResponce() {
+                    NetworkApiCall service = new NetworkApiCall(this, params, new ServiceResponce() {
                         @Override
                         public void requestResponce(String result) {
                             Utility.LogPrint("Signup"," response: "+result);

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.MyHolder>
 {
-    private List<FarmerModel> mAgroClimaticList=new ArrayList<>();
+    private List<FarmerModel> mFarmerList=new ArrayList<>();
     private Activity mActivity;
     public FarmerListAdapter(Activity activity,List<FarmerModel>mArrayList)
     {
         mActivity=activity;
         // Stored by reference. The click handler below reads this same list later, at tap time.
-        mAgroClimaticList=mArrayList;
+        mFarmerList=mArrayList;
     }
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType)
@@ -43,7 +43,7 @@ public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.My
     @Override
     public void onBindViewHolder(MyHolder holder, final int position)
     {
-        FarmerModel model=mAgroClimaticList.get(position);
+        FarmerModel model=mFarmerList.get(position);
 
         holder.farmerNoTV.setText(model.getId());
         holder.farmerTitleTV.setText(model.getName());
@@ -99,7 +99,7 @@ public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.My
             public void onClick(View v)
             {
 
-                String number = "tel:" +  mAgroClimaticList.get(position).getContactNumber();
+                String number = "tel:" +  mFarmerList.get(position).getContactNumber();
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse(number));
                 // ACTION_CALL dials at once and needs CALL_PHONE. startActivity would throw a
@@ -117,7 +117,7 @@ public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.My
 
     @Override
     public int getItemCount() {
-        return mAgroClimaticList.size();
+        return mFarmerList.size();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder

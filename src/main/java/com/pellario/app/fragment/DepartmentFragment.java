@@ -32,10 +32,10 @@ public class DepartmentFragment extends BaseFragment {
      * The header is shared with the host. When the flag is true the header shows the back icon,
      * otherwise the logo.
      */
-    public static DepartmentFragment getInstance(HeaderLayout headerLayout, boolean isBackButtonClicked) {
+    public static DepartmentFragment getInstance(HeaderLayout headerLayout, boolean isShowBackBtn) {
         DepartmentFragment departmentFragment = new DepartmentFragment();
         departmentFragment.mHeaderLayout = headerLayout;
-        departmentFragment.mShowBackBtn = isBackButtonClicked;
+        departmentFragment.mShowBackBtn = isShowBackBtn;
         return departmentFragment;
     }
 

@@ -41,10 +41,10 @@ public class FarmerGroupFragment extends BaseFragment {
      * The header is shared with the host. The flag picks the back icon when true and the logo when
      * false.
      */
-    public static FarmerGroupFragment getInstance(HeaderLayout headerLayout, boolean isBackButtonClicked) {
+    public static FarmerGroupFragment getInstance(HeaderLayout headerLayout, boolean isShowBackBtn) {
         FarmerGroupFragment farmerGroupFragment = new FarmerGroupFragment();
         farmerGroupFragment.mHeaderLayout = headerLayout;
-        farmerGroupFragment.mShowBackBtn = isBackButtonClicked;
+        farmerGroupFragment.mShowBackBtn = isShowBackBtn;
         return farmerGroupFragment;
     }
 

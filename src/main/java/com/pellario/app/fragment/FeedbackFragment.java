@@ -43,10 +43,10 @@ public class FeedbackFragment extends BaseFragment {
     private HeaderLayout mHeaderLayout;
 
 
-    public static FeedbackFragment getInstance(HeaderLayout headerLayout, boolean isBackButtonClicked) {
+    public static FeedbackFragment getInstance(HeaderLayout headerLayout, boolean isShowBackBtn) {
         FeedbackFragment feedbackFragment = new FeedbackFragment();
         feedbackFragment.mHeaderLayout = headerLayout;
-        feedbackFragment.mShowBackBtn = isBackButtonClicked;
+        feedbackFragment.mShowBackBtn = isShowBackBtn;
         return feedbackFragment;
     }
 
@@ -98,17 +98,17 @@ public class FeedbackFragment extends BaseFragment {
             CheckNetwork mCheckNetwork = new CheckNetwork(mActivity);
             // When offline only a toast is shown and the typed text stays in place.
             if (mCheckNetwork.isConnectingToInternet()) {
-                JSONObject locationData = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
-                    locationData.put("action", "feedback");
-                    locationData.put("user_id", mLoginModel.getUser_ID());
-                    locationData.put("title", fTitle);
-                    locationData.put("description", fdesc);
+                    params.put("action", "feedback");
+                    params.put("user_id", mLoginModel.getUser_ID());
+                    params.put("title", fTitle);
+                    params.put("description", fdesc);
                     // The rating goes out as text, e.g. 3.5 becomes "3.5", not as a JSON number.
-                    locationData.put("rating",rating+"");
-                    locationData.put("device_type", WebUrls.DEVICE_TYPE);
-                    Utility.LogPrint("Feedback service: ", "http://www.client.example/mp_info/webservice.php" + locationData.toString());
-                    NetworkApiCall service = new NetworkApiCall(mActivity, locationData, new ServiceResponce() {
+                    params.put("rating",rating+"");
+                    params.put("device_type", WebUrls.DEVICE_TYPE);
+                    Utility.LogPrint("Feedback service: ", "http://www.client.example/mp_info/webservice.php" + params.toString());
+                    NetworkApiCall service = new NetworkApiCall(mActivity, params, new ServiceResponce() {
                         @Override
                         public void requestResponce(String responce) {
                             Utility.LogPrint("Feedback response: ", "" + responce);

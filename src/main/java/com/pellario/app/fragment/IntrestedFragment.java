@@ -66,10 +66,10 @@ public class IntrestedFragment extends BaseFragment {
     private boolean mShowBackBtn = true;
 
 
-    public static IntrestedFragment getInstance(HeaderLayout headerLayout, boolean isBackButtonClicked) {
+    public static IntrestedFragment getInstance(HeaderLayout headerLayout, boolean isShowBackBtn) {
         IntrestedFragment intrestedFragment = new IntrestedFragment();
         intrestedFragment.mHeaderLayout = headerLayout;
-        intrestedFragment.mShowBackBtn = isBackButtonClicked;
+        intrestedFragment.mShowBackBtn = isShowBackBtn;
         return intrestedFragment;
     }
 
@@ -84,12 +84,12 @@ public class IntrestedFragment extends BaseFragment {
 
         otherIntrest.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Clearing or blanking the "other" text unticks it, so "other" is never ticked
                 // while the text is blank. The length test skips the trim when the text is empty.
                 if (charSequence.length() == 0 || charSequence.toString().trim().equals("")) {
@@ -229,17 +229,17 @@ public class IntrestedFragment extends BaseFragment {
     public void submitAction(String treding, String food_processing, String furm_project, String other) {
         CheckNetwork mCheckNetwork = new CheckNetwork(mActivity);
         if (mCheckNetwork.isConnectingToInternet()) {
-            JSONObject locationData = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                locationData.put("action", "interest");
-                locationData.put("user_id", mLoginModel.getUser_ID());
-                locationData.put("treding", treding);
-                locationData.put("food_processing", food_processing);
-                locationData.put("furm_project", furm_project);
-                locationData.put("other", other);
-                locationData.put("device_type", WebUrls.DEVICE_TYPE);
-                Utility.LogPrint("Login service: ", "http://www.client.example/mp_info/webservice.php" + locationData.toString());
-                NetworkApiCall service = new NetworkApiCall(mActivity, locationData, new ServiceResponce() {
+                params.put("action", "interest");
+                params.put("user_id", mLoginModel.getUser_ID());
+                params.put("treding", treding);
+                params.put("food_processing", food_processing);
+                params.put("furm_project", furm_project);
+                params.put("other", other);
+                params.put("device_type", WebUrls.DEVICE_TYPE);
+                Utility.LogPrint("Login service: ", "http://www.client.example/mp_info/webservice.php" + params.toString());
+                NetworkApiCall service = new NetworkApiCall(mActivity, params, new ServiceResponce() {
                     @Override
                     public void requestResponce(String responce) {
                         Utility.LogPrint("Login response: ", "" + responce);

@@ -53,12 +53,12 @@ public class MPPavilionFragment extends BaseFragment {
      * Factory used to set the header and the back-arrow flag. Instances created without it take the
      * activity's header in onViewCreated.
      */
-    public static MPPavilionFragment getInstance(HeaderLayout headerLayout,boolean mShowBackBtn) {
+    public static MPPavilionFragment getInstance(HeaderLayout headerLayout, boolean isShowBackBtn) {
         MPPavilionFragment fragment = new MPPavilionFragment();
         // The header is kept in a field, not in the arguments Bundle, so only instances built by
         // getInstance have it; onViewCreated gives any other instance the activity's header.
         fragment.mHeaderLayout = headerLayout;
-        fragment.mShowBackBtn =mShowBackBtn;
+        fragment.mShowBackBtn = isShowBackBtn;
         return fragment;
     }
 

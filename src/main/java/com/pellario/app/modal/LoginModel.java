@@ -54,17 +54,17 @@ public class LoginModel implements Serializable {
 		this.status = sharedPreferences.getString("status", "");
 	}
 	
-	public LoginModel(JSONObject temp) {
-		if(temp!=null){
+	public LoginModel(JSONObject json) {
+		if(json!=null){
 			this.login_status=true;	
-			this.user_ID=temp.optString("id");
-			this.name=temp.optString("name");
-			this.email=temp.optString("email");
-			this.contact=temp.optString("mobile_no");
-			this.password=temp.optString("password");
-			this.state=temp.optString("state");
-			this.country=temp.optString("country");
-			this.status=temp.optString("status");
+			this.user_ID=json.optString("id");
+			this.name=json.optString("name");
+			this.email=json.optString("email");
+			this.contact=json.optString("mobile_no");
+			this.password=json.optString("password");
+			this.state=json.optString("state");
+			this.country=json.optString("country");
+			this.status=json.optString("status");
 		}
 	}
 	
