@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ForgotPasswordActivity extends BaseAppCompatActivity{
-    private final String TAG=ForgotPasswordActivity.class.getSimpleName();;
+    private final String TAG=ForgotPasswordActivity.class.getSimpleName();
     @BindView(R.id.mobile_et)
     EditText mobileEt;
     @Override

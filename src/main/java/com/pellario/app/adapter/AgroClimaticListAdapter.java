@@ -79,10 +79,10 @@ public class AgroClimaticListAdapter  extends RecyclerView.Adapter<AgroClimaticL
             ButterKnife.bind(this, itemView);
             // The fields carry no binding annotations, so these lookups are what actually fill
             // them.
-            agroClimaticLayout=(RelativeLayout)itemView.findViewById(R.id.agroClimaticLayout);
-            agroTV=(TextView)itemView.findViewById(R.id.agroTV);
-            agroTitleTV=(TextView)itemView.findViewById(R.id.agroTitleTV);
-            rightArrowImg=(ImageView)itemView.findViewById(R.id.rightArrowImg);
+            agroClimaticLayout=itemView.findViewById(R.id.agroClimaticLayout);
+            agroTV=itemView.findViewById(R.id.agroTV);
+            agroTitleTV=itemView.findViewById(R.id.agroTitleTV);
+            rightArrowImg=itemView.findViewById(R.id.rightArrowImg);
         }
 
     }

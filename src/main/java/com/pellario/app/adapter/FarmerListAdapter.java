@@ -133,12 +133,12 @@ public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.My
             super(itemView);
             ButterKnife.bind(this, itemView);
             // No binding annotations exist on these fields, so these findViewById calls set them.
-            farmerNoTV=(TextView) itemView.findViewById(R.id.farmerNoTV);
-            farmerTitleTV=(TextView) itemView.findViewById(R.id.farmerTitleTV);
-            farmerCountTV=(TextView) itemView.findViewById(R.id.farmerCountTV);
-            farmerContactPersonTV=(TextView) itemView.findViewById(R.id.farmerContactPersonTV);
-            farmerContactNumberTV=(TextView) itemView.findViewById(R.id.farmerContactNumberTV);
-            farmerCropWorkingTV=(TextView) itemView.findViewById(R.id.farmerCropWorkingTV);
+            farmerNoTV=itemView.findViewById(R.id.farmerNoTV);
+            farmerTitleTV=itemView.findViewById(R.id.farmerTitleTV);
+            farmerCountTV=itemView.findViewById(R.id.farmerCountTV);
+            farmerContactPersonTV=itemView.findViewById(R.id.farmerContactPersonTV);
+            farmerContactNumberTV=itemView.findViewById(R.id.farmerContactNumberTV);
+            farmerCropWorkingTV=itemView.findViewById(R.id.farmerCropWorkingTV);
         }
 
     }

@@ -71,11 +71,11 @@ public class MPParvilionListAdapter  extends RecyclerView.Adapter<MPParvilionLis
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The fields have no binding annotations; these lookups assign them.
-            participateLayout=(RelativeLayout)itemView.findViewById(R.id.participateLayout);
-            participateNoTV=(TextView)itemView.findViewById(R.id.participateNoTV);
-            participateTitleTV=(TextView)itemView.findViewById(R.id.participateTitleTV);
-            participateDescriptionTV=(TextView)itemView.findViewById(R.id.participateDescriptionTV);
-            participateLogoImg=(ImageView)itemView.findViewById(R.id.participateLogoImg);
+            participateLayout=itemView.findViewById(R.id.participateLayout);
+            participateNoTV=itemView.findViewById(R.id.participateNoTV);
+            participateTitleTV=itemView.findViewById(R.id.participateTitleTV);
+            participateDescriptionTV=itemView.findViewById(R.id.participateDescriptionTV);
+            participateLogoImg=itemView.findViewById(R.id.participateLogoImg);
         }
 
     }

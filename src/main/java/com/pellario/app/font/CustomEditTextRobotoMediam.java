@@ -51,8 +51,7 @@ public class CustomEditTextRobotoMediam extends EditText{
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), Constant.APP_FONT_NAME);
             setTypeface(typeface);
             TypedArray a = context.getTheme().obtainStyledAttributes(attr, R.styleable.CustomText, 0, 0);
-            // Attribute indices within R.styleable.CustomText: 0 text color, 1 hint color, 2 font size
-            int fontSize = a.getInteger(2, 0);
+            int fontSize = a.getInteger(R.styleable.CustomText_fontSizeType, 0);
             // A missing attribute reads as 0. This runs after super() has applied the XML, so the
             // default 16 overrides any android:textSize. Codes 0 and 3 both give 16, 1 gives 20, 2
             // gives 18 and 4 gives 14. Any other code keeps the XML size.
@@ -79,7 +78,7 @@ public class CustomEditTextRobotoMediam extends EditText{
 
             // A default of 0 gives colorText, replacing any android:textColor from the layout.
             // Codes 0 and 4 both give colorText. Codes outside 0–8 leave the existing color.
-            int textColor = a.getInteger(0, 0);
+            int textColor = a.getInteger(R.styleable.CustomText_textColorType, 0);
             switch (textColor){
                 case 0:
                     setTextColor(getResources().getColor(R.color.colorText));
@@ -119,7 +118,7 @@ public class CustomEditTextRobotoMediam extends EditText{
 
             // This table differs from the text color table at code 4, which gives gray_light_color
             // here. A default of 0 overrides any android:textColorHint.
-            int hintcolortype = a.getInteger(1, 0);
+            int hintcolortype = a.getInteger(R.styleable.CustomText_hintColorType, 0);
             a.recycle();
             switch (hintcolortype){
                 case 0:

@@ -173,10 +173,9 @@ public class AdvantageMPFragment extends BaseFragment {
             File file = new File(mActivity.getFilesDir(), "advantage_mp.pdf");
             try {
                 InputStream in = assetManager.open("crop_profiles_small.pdf");
-                File outFile = file;
                 // openFileOutput writes into getFilesDir(), the same directory as file, so
                 // showPDFFile finds the copy by that name. MODE_PRIVATE replaces any earlier copy.
-                OutputStream out = mActivity.openFileOutput(outFile.getName(), Context.MODE_PRIVATE);
+                OutputStream out = mActivity.openFileOutput(file.getName(), Context.MODE_PRIVATE);
                 copyFile(in, out);
                 in.close();
                 out.flush();
@@ -206,7 +205,7 @@ public class AdvantageMPFragment extends BaseFragment {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                     uri = FileProvider.getUriForFile(mActivity, mActivity.getApplicationContext().getPackageName() + ".provider", file);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

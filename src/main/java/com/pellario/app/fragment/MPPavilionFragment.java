@@ -3,7 +3,6 @@ package com.pellario.app.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -117,10 +116,9 @@ public class MPPavilionFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 Bundle mDataWithBundle = new Bundle();
                 // The Bundle key "ParticipateData" must match the key the receiving fragment reads
-                // its arguments with. The cast requires ParticipatModel to implement Parcelable,
-                // otherwise it throws ClassCastException here. The position indexes this list
-                // directly, so the adapter rows must keep the same order as mArrayParticipateList.
-                mDataWithBundle.putParcelable("ParticipateData", (Parcelable) mArrayParticipateList.get(position));
+                // its arguments with. The position indexes this list directly, so the adapter rows
+                // must keep the same order as mArrayParticipateList.
+                mDataWithBundle.putParcelable("ParticipateData", mArrayParticipateList.get(position));
                 // The detail screen gets the same header and always shows the back arrow, because
                 // it is only reached from this list.
                 mBaseFragment = MPPavilionDetialsFragment.getInstance(mHeaderLayout,true);

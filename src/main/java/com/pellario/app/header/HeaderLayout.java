@@ -15,9 +15,9 @@ public class HeaderLayout {
     private ImageView mRightImg;
 
     public HeaderLayout(View topBar) {
-        mLeftImg = (ImageView) topBar.findViewById(R.id.header_left_img);
-        mTitleTv = (TextView) topBar.findViewById(R.id.header_title_tv);
-        mRightImg = (ImageView) topBar.findViewById(R.id.header_right_img);
+        mLeftImg = topBar.findViewById(R.id.header_left_img);
+        mTitleTv = topBar.findViewById(R.id.header_title_tv);
+        mRightImg = topBar.findViewById(R.id.header_right_img);
     }
 
     /**
