@@ -15,7 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -133,12 +132,7 @@ public class WebServiceStub {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] reply;
         try (InputStream in = exchange.getRequestBody()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, n);
-            }
-            reply = answer(new JSONObject(body.toString("UTF-8"))).toString().getBytes(StandardCharsets.UTF_8);
+            reply = answer(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))).toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             reply = ("{\"status\":\"false\",\"message\":\"Bad request: " + e.getMessage().replace("\"", "'") + "\"}").getBytes(StandardCharsets.UTF_8);
         }
