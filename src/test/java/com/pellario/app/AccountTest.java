@@ -64,7 +64,7 @@ public class AccountTest extends AppTestBase {
         int sent = server.requests.size();
         final RegisterActivity again = register("Ravi", "ravi2@mail.example", "pw", "pw", "5550001001");
         await(() -> server.requests.size() > sent && "This mobile number is already registered".equals(toast()));
-        assertTrue(!again.isFinishing());
+        assertFalse(again.isFinishing());
     }
 
     @Test

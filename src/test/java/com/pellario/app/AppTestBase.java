@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pellario.app.activity.MainActivity;
 import com.pellario.app.modal.LoginModel;
@@ -59,6 +60,11 @@ public abstract class AppTestBase {
             idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The drawable resource that an ImageView shows. */
+    protected static int icon(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     protected static String toast() {

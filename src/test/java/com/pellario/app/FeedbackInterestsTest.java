@@ -1,11 +1,9 @@
 package com.pellario.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.pellario.app.activity.MainActivity;
@@ -50,10 +48,6 @@ public class FeedbackInterestsTest extends AppTestBase {
         assertEquals(0f, rating.getRating(), 0f);
     }
 
-    private static int icon(View form, int id) {
-        return shadowOf(((ImageView) form.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void interestsAreStoredAndTickedAgainOnTheNextVisit() throws Exception {
         MainActivity main = startMainLoggedIn("42");
@@ -61,7 +55,7 @@ public class FeedbackInterestsTest extends AppTestBase {
         click(form.findViewById(R.id.tradingCheck));
         click(form.findViewById(R.id.farmProjectCheck));
         click(form.findViewById(R.id.otherCheck));
-        assertEquals(R.drawable.ic_uncheck, icon(form, R.id.otherCheck));
+        assertEquals(R.drawable.ic_uncheck, icon(form.findViewById(R.id.otherCheck)));
         ((EditText) form.findViewById(R.id.otherIntrest)).setText("Dairy");
         click(form.findViewById(R.id.otherCheck));
         click(form.findViewById(R.id.submit_btn_tv));
@@ -76,10 +70,10 @@ public class FeedbackInterestsTest extends AppTestBase {
 
         tab(main, R.id.dashboardTabLayout);
         form = tab(main, R.id.intrestedTabLayout);
-        assertEquals(R.drawable.ic_check, icon(form, R.id.tradingCheck));
-        assertEquals(R.drawable.ic_uncheck, icon(form, R.id.foodProcessingCheck));
-        assertEquals(R.drawable.ic_check, icon(form, R.id.farmProjectCheck));
-        assertEquals(R.drawable.ic_check, icon(form, R.id.otherCheck));
+        assertEquals(R.drawable.ic_check, icon(form.findViewById(R.id.tradingCheck)));
+        assertEquals(R.drawable.ic_uncheck, icon(form.findViewById(R.id.foodProcessingCheck)));
+        assertEquals(R.drawable.ic_check, icon(form.findViewById(R.id.farmProjectCheck)));
+        assertEquals(R.drawable.ic_check, icon(form.findViewById(R.id.otherCheck)));
         assertEquals("Dairy", ((EditText) form.findViewById(R.id.otherIntrest)).getText().toString());
     }
 }

@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pellario.app.activity.LoginActivity;
@@ -65,10 +64,6 @@ public class ScreensTest extends AppTestBase {
 
     private String title() {
         return ((TextView) main.findViewById(R.id.header_title_tv)).getText().toString();
-    }
-
-    private static int icon(View image) {
-        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     private void open(int entryId, Class<?> section, int titleId) {
